@@ -1,0 +1,17 @@
+package org.util.object;
+
+public class UniqueNamedGenerator extends NameGenerator {
+
+  private final UniqueNameGenerator uniqueNameGenerator;
+
+  public UniqueNamedGenerator(Iterable<? extends Named> names, NameGenerator nameGenerator) {
+    // toNames is lazy, but UniqueNameGenerator copies the names once, here.
+    this.uniqueNameGenerator = new UniqueNameGenerator(NamedUtils.toNames(names), nameGenerator);
+  }
+
+  @Override
+  public String fn() {
+
+    return uniqueNameGenerator.fn();
+  }
+}
