@@ -1,8 +1,13 @@
 package org.util.jna.platform.win32;
 
+import com.sun.jna.Function;
+import com.sun.jna.Library;
 import com.sun.jna.Native;
+import com.sun.jna.Platform;
 import com.sun.jna.platform.win32.Kernel32;
 import com.sun.jna.ptr.LongByReference;
+
+import java.util.Collections;
 
 /**
  * @see com.sun.jna.platform.win32.Kernel32
@@ -10,9 +15,11 @@ import com.sun.jna.ptr.LongByReference;
 public interface Kernel32Extend extends Kernel32 {
     /**
      * Loading happens when the interface is first initialized; it fails where no kernel32 library
-     * exists.
+     * exists. Off Windows, a kernel32 library takes the C calling convention, which JNA supports
+     * there, rather than stdcall.
      */
-    Kernel32Extend INSTANCE = Native.load("kernel32", Kernel32Extend.class);
+    Kernel32Extend INSTANCE = Native.load("kernel32", Kernel32Extend.class, Collections.singletonMap(
+            Library.OPTION_CALLING_CONVENTION, Platform.isWindows() ? STDCALL_CONVENTION : Function.C_CONVENTION));
 
     /**
      * The GetBinaryType function determines whether the specified file is an executable (.exe) file and, if it is, which

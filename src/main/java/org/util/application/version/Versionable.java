@@ -1,0 +1,6 @@
+package org.util.application.version;
+
+public interface Versionable {
+
+    public Version getVersion();
+}

@@ -1,0 +1,6 @@
+package org.util.functional.distance;
+
+public interface Distance
+{
+    public String getName();
+}

@@ -1,0 +1,8 @@
+package org.util.i18n;
+
+import java.util.Locale;
+
+public interface Localized {
+
+    public void setLocale(Locale locale);
+}
