@@ -6,6 +6,8 @@ import com.google.common.collect.Iterables;
 
 import edu.rice.cs.plt.tuple.Quad;
 
+import java.util.Objects;
+
 import org.apache.commons.collections.KeyValue;
 import org.apache.commons.collections.keyvalue.MultiKey;
 import org.apache.commons.collections.map.MultiKeyMap;
@@ -32,7 +34,7 @@ public class TripleKeyMap<K1, K2, K3, T> {
             }
 
             private boolean isKey(MultiKey multiKey, int index, Object key) {
-                return multiKey.getKey(index) == key;
+                return Objects.equals(multiKey.getKey(index), key);
             }
         };
     }
