@@ -1,6 +1,10 @@
 package org.util.cloning;
 
 import com.rits.cloning.Cloner;
+import com.rits.cloning.ICloningStrategy.Strategy;
+
+import java.beans.PropertyChangeSupport;
+import java.beans.VetoableChangeSupport;
 
 import org.util.jgoodies.binding.beans.BeanModel;
 
@@ -19,6 +23,9 @@ public class ClonerProvider {
         // A BeanListener is rebuilt rather than copied field by field, so the clone attaches
         // itself to the cloned bean instead of sharing the original's listeners.
         cloner.registerFastCloner(BeanModel.BeanListener.class, new BeanModel.BeanListenerCloner());
+        // Listener support is not bean state: copying it would drag in every listener (lambdas fail).
+        cloner.registerCloningStrategy((object, field) -> PropertyChangeSupport.class.isAssignableFrom(field.getType())
+                || VetoableChangeSupport.class.isAssignableFrom(field.getType()) ? Strategy.NULL_INSTEAD_OF_CLONE : Strategy.IGNORE);
         return cloner;
     }
 

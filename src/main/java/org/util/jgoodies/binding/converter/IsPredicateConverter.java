@@ -47,6 +47,11 @@ public class IsPredicateConverter<T> extends AbstractNewValueConverter {
     }
 
     @Override
+    protected Boolean convertFromNullableSubject(Object subjectValue) {
+        return convertFromSubject(subjectValue);
+    }
+
+    @Override
     public Boolean convertFromSubject(Object subjectValue) {
         // Because of erasure this cast checks nothing. A value that is not a T fails only inside
         // the predicate, if the predicate uses it as a T.

@@ -160,7 +160,7 @@ public final class MultiSelectionInList2<T> implements ListModel<T> {
 	private class SelectionModelChangeHandler implements ListEventListener<T>  {
 		public void listChanged(ListEvent<T> listChanges) {
 			selectionHolder.removeValueChangeListener(selectionChangeHandler);
-			selectionHolder.setValue(listChanges.getSourceList());
+			selectionHolder.setValue(ImmutableList.copyOf(listChanges.getSourceList()));
 			selectionHolder.addValueChangeListener(selectionChangeHandler);
 		}
 	}
