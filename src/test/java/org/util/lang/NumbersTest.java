@@ -4,17 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 import org.util.math.RoundingUtils;
 import org.util.text.DoubleFormat;
 
 class NumbersTest {
-
-    static {
-        Locale.setDefault(Locale.US);
-    }
 
     @Test
     void comparesRoundsAndFormatsNumbers() {

@@ -8,29 +8,11 @@ import com.jgoodies.validation.ValidationResult;
 import java.beans.PropertyChangeEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.util.i18n.UtilLocale;
 import org.util.jgoodies.validation.ValidationResultUtils;
 
 class NamesTest {
-
-    private static final Locale DEFAULT = Locale.getDefault();
-
-    @BeforeAll
-    static void english() {
-        Locale.setDefault(Locale.ENGLISH);
-        UtilLocale.getUtilLocaleInstance().setLocale(UtilLocale.ENGLISH);
-    }
-
-    @AfterAll
-    static void restore() {
-        Locale.setDefault(DEFAULT);
-        UtilLocale.getUtilLocaleInstance().setLocale(UtilLocale.getUtilLocale(DEFAULT));
-    }
 
     private static String text(ValidationResult result) {
         return result.getMessagesText();

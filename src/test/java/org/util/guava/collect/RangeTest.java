@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 import org.util.algorithms.GenericArithmetic;
@@ -19,10 +18,6 @@ import com.google.common.collect.Range;
 import com.jgoodies.binding.value.ValueHolder;
 
 class RangeTest {
-
-    static {
-        Locale.setDefault(Locale.US);
-    }
 
     private final RangeConverter converter = new RangeConverter();
 

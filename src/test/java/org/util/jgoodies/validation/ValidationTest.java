@@ -13,29 +13,12 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Supplier;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.util.i18n.UtilLocale;
 
 class ValidationTest {
-
-    private static final Locale DEFAULT = Locale.getDefault();
-
-    @BeforeAll
-    static void english() {
-        Locale.setDefault(Locale.ENGLISH);
-        UtilLocale.getUtilLocaleInstance().setLocale(UtilLocale.ENGLISH);
-    }
-
-    @AfterAll
-    static void restore() {
-        Locale.setDefault(DEFAULT);
-        UtilLocale.getUtilLocaleInstance().setLocale(UtilLocale.getUtilLocale(DEFAULT));
-    }
 
     @Test
     void validatorsCombineIntoOneCategorizedResult() {

@@ -7,30 +7,16 @@ import com.jgoodies.validation.Severity;
 import com.jgoodies.validation.ValidationResult;
 import com.jgoodies.validation.Validator;
 
-import java.util.Locale;
-
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.util.algorithms.GenericArithmeticFactory;
-import org.util.i18n.UtilLocale;
 import org.util.spring.UtilApplicationContextProvider;
 
 class RangeContainValidatorUtilsTest {
 
-    private static final Locale DEFAULT = Locale.getDefault();
-
     @BeforeAll
-    static void english() {
-        Locale.setDefault(Locale.ENGLISH);
-        UtilLocale.getUtilLocaleInstance().setLocale(UtilLocale.ENGLISH);
+    static void rangeConverter() {
         UtilApplicationContextProvider.getUtilApplicationContext();
-    }
-
-    @AfterAll
-    static void restore() {
-        Locale.setDefault(DEFAULT);
-        UtilLocale.getUtilLocaleInstance().setLocale(UtilLocale.getUtilLocale(DEFAULT));
     }
 
     @Test
