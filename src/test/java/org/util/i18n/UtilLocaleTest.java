@@ -37,6 +37,18 @@ class UtilLocaleTest {
     }
 
     @Test
+    void givesEnglishUnderAnotherDefaultLocale() {
+        Locale previous = Locale.getDefault();
+        Locale.setDefault(Locale.FRENCH);
+        try {
+            use(UtilLocale.ENGLISH);
+            assertEquals("Enter a name", UtilLocale.getUtilString("EnterAName.text"));
+        } finally {
+            Locale.setDefault(previous);
+        }
+    }
+
+    @Test
     void returnsUnknownKeyAndMapsLanguages() {
         assertEquals("No.such.key", UtilLocale.getUtilString("No.such.key"));
         assertFalse(UtilLocale.isUtilContainsKey("No.such.key"));
