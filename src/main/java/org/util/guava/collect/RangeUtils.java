@@ -44,8 +44,8 @@ public class RangeUtils
 
     private static <T extends Comparable<T>> T percentDelta(final T value, final T delta, final GenericArithmetic<T> arithmetic)
     {
-        // Computes value * (delta / 100). For example, 200 and 10 give 200 * 0.1 = 20.
-        return arithmetic.multiplies(value,arithmetic.divides(delta,arithmetic.hundred()));
+        // Computes value * delta / 100, multiplying first so whole-number types keep the percent. For example, 200 and 10 give 2000 / 100 = 20.
+        return arithmetic.divides(arithmetic.multiplies(value,delta),arithmetic.hundred());
     }
 
     private static <T extends Comparable<T>> T percentMinus(T value, T delta, GenericArithmetic<T> arithmetic)

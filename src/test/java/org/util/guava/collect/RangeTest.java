@@ -63,6 +63,7 @@ class RangeTest {
         assertEquals(Range.closed(180.0, 220.0), RangeUtils.closedPercent(200.0, 10.0, arithmetic));
         assertEquals(Range.greaterThan(220.0), RangeUtils.greaterThanPercent(200.0, 10.0, arithmetic));
         assertEquals(Range.lessThan(180.0), RangeUtils.lessThanPercent(200.0, 10.0, arithmetic));
+        assertEquals(Range.closed(180, 220), RangeUtils.closedPercent(200, 10, GenericArithmeticFactory.getGenericArithmetic(Integer.class)));
         assertTrue(RangeUtils.isSingleton(Range.closed(3, 3)));
         assertEquals(12.5, RangeUtils.rangeRational(Range.closed(10.0, 20.0), Double.class, 1.0, 4.0));
         assertEquals(4, RangeUtils.rangeSize(Range.closedOpen(1, 5), Integer.class));
