@@ -1,6 +1,7 @@
 package org.util.data.csv;
 
 import com.google.common.base.Optional;
+import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Iterables;
 import com.google.common.io.CharStreams;
@@ -156,8 +157,8 @@ public final class DataCSVModel extends BeanModel implements DataCSV {
 	@SneakyThrows
 	private String getFirstLine(String fileString) {
 		BufferedReader bufferedReader = new BufferedReader(new StringReader(fileString));
-		// Only the first physical line of the text is read.
-		return bufferedReader.readLine();
+		// Only the first physical line of the text is read; empty text gives an empty line.
+		return Strings.nullToEmpty(bufferedReader.readLine());
 	}
 
 	/**

@@ -48,6 +48,15 @@ class DataCSVModelTest {
     }
 
     @Test
+    void emptyFileGivesEmptyModel() throws Exception {
+        DataCSVModel model = load("");
+
+        assertTrue(model.getNames().isEmpty());
+        assertEquals(0, model.getCount());
+        assertTrue(model.getItems().isEmpty());
+    }
+
+    @Test
     void numericFirstRowIsNoHeaderAndSeparatorChangeReparses() throws Exception {
         DataCSVModel model = load("1.5,2\n3,4\n");
 
