@@ -101,7 +101,7 @@ public class DataCSVValidator implements Validator<DataCSV> {
 	public ValidationResult validate(DataCSV dataCSV) {
 		// Name checks and per-cell checks both run and their results are combined, so one call
 		// reports every problem found.
-		return ValidationResultUtils.validateAll(validateNames(dataCSV.getNames(), dataCSV.getCount()),
+		return ValidationResultUtils.concatValidationResults(validateNames(dataCSV.getNames(), dataCSV.getCount()),
 				validateItems(dataCSV.getItems()));
 	}
 

@@ -61,5 +61,8 @@ class DataCSVValidatorTest {
         assertEquals("", error("a,b\n1,2,3\n"));
         assertEquals("Data name is empty", error("a,,b\n1,2,3\n"));
         assertEquals("No attribute z", error("a,z\n1,2\n"));
+        ValidationResult both = validate("a,,c\n1,x,3\n");
+        assertEquals("Data name is empty", both.getErrors().get(0).formattedText());
+        assertEquals("Data 'x' at line 1 is not a numerical value", both.getErrors().get(1).formattedText());
     }
 }
