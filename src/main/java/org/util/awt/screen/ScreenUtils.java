@@ -45,10 +45,10 @@ public class ScreenUtils {
 			window.setPreferredSize(windowSize);
 			window.setSize(windowSize);
 		}
-		// Windows without a parent are centred on the usable area. Owned windows are centred over
-		// their parent, which may push them partly off screen until the clamps below run.
+		// Windows without a showing parent are centred on the usable area. Owned windows are centred
+		// over their parent, which may push them partly off screen until the clamps below run.
 		Container parent = window.getParent();
-		if (parent == null) {
+		if (parent == null || !parent.isShowing()) {
 			Point center = RectangleUtils.getRectangleCenter(bounds);
 			windowLocation.x = center.x - windowSize.width / 2;
 			windowLocation.y = center.y - windowSize.height / 2;

@@ -38,6 +38,11 @@ class ScreenUtilsTest {
         assertEquals(new Point(screen.x + screen.width / 2 - 100, screen.y + screen.height / 2 - 50),
                 frame.getLocation());
 
+        JDialog hiddenOwner = new JDialog(frame);
+        hiddenOwner.setSize(200, 100);
+        ScreenUtils.setWindowToScreen(hiddenOwner);
+        assertEquals(frame.getLocation(), hiddenOwner.getLocation());
+
         frame.setLocation(screen.x + screen.width - 200, screen.y + 100);
         frame.setVisible(true);
         JDialog dialog = new JDialog(frame);
