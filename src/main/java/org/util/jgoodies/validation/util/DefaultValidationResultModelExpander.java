@@ -38,6 +38,7 @@ public class DefaultValidationResultModelExpander extends ValidationResultModelD
             // recompute.
             validationResultModel.addPropertyChangeListener(validationResultHandler);
         }
+        updateValidationResult();
     }
 
     public DefaultValidationResultModelExpander(ValidationResultModel... validationResultModels) {
@@ -86,9 +87,8 @@ public class DefaultValidationResultModelExpander extends ValidationResultModelD
 
     @Override
     public void setExpanded(boolean expanded) {
-        // Only stores the mode; the shown result switches at the next change event from an
-        // underlying model.
         this.expanded = expanded;
+        updateValidationResult();
     }
 
     private final class ValidationResultHandler implements PropertyChangeListener {

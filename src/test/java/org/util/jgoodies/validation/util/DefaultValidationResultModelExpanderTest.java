@@ -21,9 +21,10 @@ class DefaultValidationResultModelExpanderTest {
         assertEquals("w\ne1\ne2", expander.getResult().getMessagesText());
 
         expander.setExpanded(false);
-        assertEquals("w\ne1\ne2", expander.getResult().getMessagesText());
+        assertSame(b.getResult(), expander.getResult());
         a.setResult(validationResultWarning("w2"));
         assertSame(b.getResult(), expander.getResult());
+        assertEquals("w2\ne1", new DefaultValidationResultModelExpander(a, b).getResult().getMessagesText());
 
         expander.release();
         b.setResult(ValidationResult.EMPTY);
