@@ -3,6 +3,7 @@ package org.util.application.version;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -18,6 +19,7 @@ class VersionTest {
         assertEquals(Optional.of("rc"), version.getQualififer());
         assertEquals(Optional.of(12), version.getBuild());
         assertEquals("1.4-rc-12", version.getVersionString());
+        assertEquals(1, new HashSet<>(List.of(version, new DefaultVersion("1.4-rc-12"))).size());
         assertEquals("1.2.3", new DefaultVersion("1.2.3").getVersionString());
         assertTrue(new DefaultVersionComparator().compare("1.2.9", "1.10") < 0);
         assertTrue(VersionUtils.isLessThanVersion("1.0-SNAPSHOT", "1.0"));
