@@ -3,6 +3,7 @@ package org.util.application.version;
 import com.google.common.base.Joiner;
 import com.google.common.base.Optional;
 import com.google.common.base.Splitter;
+import com.google.common.base.Strings;
 import com.google.common.collect.Iterables;
 
 import org.apache.commons.lang3.builder.EqualsBuilder;
@@ -47,7 +48,7 @@ public class DefaultVersion implements Version {
 
         Integer.parseInt(Iterables.get(versionNumbers, 2, "0")),
 
-        Optional.fromNullable(Iterables.get(qualifiers, 0, null)),
+        Optional.fromNullable(Strings.emptyToNull(Iterables.get(qualifiers, 0, null))),
 
         getBuild(Iterables.get(qualifiers, 1, null)));
     }
@@ -86,9 +87,10 @@ public class DefaultVersion implements Version {
 
     @Override
     public String getVersionString() {
-        // An absent qualifier or build is skipped, so 1.2 with build 7 and no qualifier prints
-        // "1.2-7", which the String constructor reads back as qualifier "7".
-        return Joiner.on('-').skipNulls().join(getNumericVersionString(), qualififer.orNull(), build.orNull());
+        // An absent build is skipped; an absent qualifier is left empty before a build, so 1.2 with
+        // build 7 and no qualifier prints "1.2--7", which the String constructor reads back.
+        return Joiner.on('-').skipNulls().join(getNumericVersionString(),
+                build.isPresent() ? qualififer.or("") : qualififer.orNull(), build.orNull());
     }
 
     /**

@@ -41,7 +41,7 @@ class VersionTest {
     @Test
     void printsWithoutZeroRevisionOrAbsentParts() {
         assertEquals("2.0", new DefaultVersion("2").getVersionString());
-        assertEquals("1.2-7", new DefaultVersion(1, 2, 0, Optional.absent(), Optional.of(7)).getVersionString());
+        assertEquals("1.2--7", new DefaultVersion(1, 2, 0, Optional.absent(), Optional.of(7)).getVersionString());
     }
 
     @Test
