@@ -240,8 +240,10 @@ public final class DataCSVModel extends BeanModel implements DataCSV {
 	 */
 	private void initializeItems() {
 		// With a header, the first row is dropped through a subList view of csvItems. Without one,
-		// the rows are copied.
-		items = this.header ? csvItems.subList(1, csvItems.size()) : ImmutableList.copyOf(csvItems);
+		// or with no rows at all, the rows are copied.
+		items = this.header && !csvItems.isEmpty()
+				? csvItems.subList(1, csvItems.size())
+				: ImmutableList.copyOf(csvItems);
 	}
 
 	/**

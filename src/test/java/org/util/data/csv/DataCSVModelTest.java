@@ -54,6 +54,8 @@ class DataCSVModelTest {
         assertTrue(model.getNames().isEmpty());
         assertEquals(0, model.getCount());
         assertTrue(model.getItems().isEmpty());
+        model.setHeader(true);
+        assertTrue(model.getItems().isEmpty());
     }
 
     @Test
