@@ -185,8 +185,9 @@ public final class DataCSVModel extends BeanModel implements DataCSV {
 	@SneakyThrows
 	private void initialize(Charset charset) {
 		// Get data
-		InputStreamReader reader = new InputStreamReader(url.openStream(), charset);
-		fileString = CharStreams.toString(reader);
+		try (InputStreamReader reader = new InputStreamReader(url.openStream(), charset)) {
+			fileString = CharStreams.toString(reader);
+		}
 		// The separator is guessed from the first line only, and before parsing, because parsing
 		// depends on it.
 		Optional<Character> separator = this.findSeparator(this.getFirstLine(this.fileString));
