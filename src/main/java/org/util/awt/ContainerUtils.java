@@ -18,7 +18,7 @@ public class ContainerUtils {
 	 * of class T or null if no such ancestor exists.
 	 */
 	public static <T> T getAncestorOfClass(Component component, Class<T> typeClass) {
-		return ((component != null))
+		return (component != null)
 				? ContainerUtils.getComponentAncestorOfClass(component, typeClass)
 				: null;
 	}
@@ -28,7 +28,7 @@ public class ContainerUtils {
 	 * object of class T or null if no such ancestor exists.
 	 */
 	public static <T> T getAncestorOfClass(Container container, Class<T> typeClass) {
-		return ((container != null))
+		return (container != null)
 				? ContainerUtils.getContainerAncestorOfClass(container, typeClass)
 				: null;
 	}

@@ -37,7 +37,7 @@ public class DoubleFormat extends NumberFormat {
     // This goes through the override, so all three delegates get 14 fraction digits, replacing the
     // "###" limits in their patterns. Field initializers run first, so the delegates already
     // exist.
-    setMaximumFractionDigits(14);
+    setMaximumFractionDigits(MAXIMUM_FRACTION_DIGITS);
   }
 
   @Override

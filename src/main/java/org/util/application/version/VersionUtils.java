@@ -17,11 +17,11 @@ public class VersionUtils {
      * Revision, qualifier and build are ignored, so 1.2.9-rc matches major 1, minor 2.
      */
     public static boolean isVersion(Version version, int major, int minor) {
-        return ((version).getMajor() == major) && ((version).getMinor() == minor);
+        return (version.getMajor() == major) && (version.getMinor() == minor);
     }
 
     public static boolean isVersion(Versionable versionable, int major, int minor) {
-        return isVersion((versionable).getVersion(), major, minor);
+        return isVersion(versionable.getVersion(), major, minor);
     }
 
     public static boolean isVersionSnapshot(Version version) {

@@ -30,7 +30,7 @@ public abstract class AbstractBound<C extends Comparable<?>> implements Bound<C>
         if (!(o instanceof AbstractBound)) return false;
         final AbstractBound<?> other = (AbstractBound<?>) o;
         // Asks the other side too, so a narrower canEqual blocks equality in both directions.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$endPoint = this.getEndPoint();
         final Object other$endPoint = other.getEndPoint();
         if (this$endPoint == null ? other$endPoint != null : !this$endPoint.equals(other$endPoint)) return false;

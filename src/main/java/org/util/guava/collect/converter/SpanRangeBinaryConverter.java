@@ -20,8 +20,7 @@ public class SpanRangeBinaryConverter extends AbstractNewValueBinaryConverter {
     protected Object convertFromNullableSubjects(Object subjectValue1, Object subjectValue2) {
         // If only one side is null, that side's value is returned unchanged; both null gives null.
         if (subjectValue1 == null) {
-            return (subjectValue2 == null) ? null
-                    : subjectValue2;
+            return subjectValue2;
         } else {
             return (subjectValue2 == null) ? subjectValue1
                     : convertFromSubjects(subjectValue1, subjectValue2);
@@ -33,7 +32,7 @@ public class SpanRangeBinaryConverter extends AbstractNewValueBinaryConverter {
         // The span also covers any gap between the ranges: [1..2] and [5..6] give [1..6].
         // TreeRangeSet ignores empty ranges, so two empty ranges make span throw
         // NoSuchElementException.
-        RangeSet rangeSet = (RangeSet) TreeRangeSet.create();
+        RangeSet rangeSet = TreeRangeSet.create();
         rangeSet.add(range1);
         rangeSet.add(range2);
         return rangeSet.span();

@@ -25,7 +25,7 @@ public class ComponentPropertyHandler implements PropertyChangeListener {
             component.setEnabled(componentModel.isEnabled());
         } else if ("visible".equals(propertyName)) {
             component.setVisible(componentModel.isVisible());
-        } else if (("editable".equals(propertyName))
+        } else if ("editable".equals(propertyName)
                 && component instanceof JTextComponent) {
             ((JTextComponent) component).setEditable(componentModel
                     .isEditable());

@@ -70,7 +70,7 @@ public final class LogicalConverter extends AbstractValueModel {
     private boolean accumulateValues() {
         // Every subject value must be a Boolean, and a null result fails on unboxing. For example,
         // with a conjunction functor the values true, false and true combine to false.
-        return (Boolean) Summarize.accumulate(
+        return Summarize.accumulate(
                 Iterables.transform(subjectModels, ValueModelUtils
                         .toModelValue(Boolean.class)), logical);
     }

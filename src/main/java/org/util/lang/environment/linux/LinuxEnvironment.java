@@ -11,7 +11,7 @@ public class LinuxEnvironment implements Environment {
      * happen once across threads.
      */
     private static class LazyHolder {
-        public static final LinuxJnaLibC LINUX_JNA_LIBC = (LinuxJnaLibC) Native.load(Platform.C_LIBRARY_NAME, LinuxJnaLibC.class);
+        public static final LinuxJnaLibC LINUX_JNA_LIBC = Native.load(Platform.C_LIBRARY_NAME, LinuxJnaLibC.class);
     }
 
     @Override
