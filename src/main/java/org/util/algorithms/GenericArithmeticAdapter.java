@@ -68,9 +68,9 @@ public class GenericArithmeticAdapter<T extends Number & Comparable<T>> implemen
     }
 
     //ctor
-    public GenericArithmeticAdapter(Arithmetic<T> _arithmetic, T _100) {
+    public GenericArithmeticAdapter(Arithmetic<T> _arithmetic, T _hundred) {
         this.arithmetic = _arithmetic;
-        this.hundred = _100;
+        this.hundred = _hundred;
     }
 
 }

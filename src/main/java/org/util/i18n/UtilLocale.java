@@ -80,27 +80,27 @@ public class UtilLocale implements Localized {
 
     /**
      * Formats a question, with a leading inverted question mark in Spanish
-     * @param String
+     * @param text
      * @return
      */
-    public static String getUtilQuestionString(String String) {
+    public static String getUtilQuestionString(String text) {
         // Goes by the locale of the bundle actually loaded, which can differ from the one
         // requested when ResourceBundle falls back.
         return (LazyHolder.UTIL_BUNDLE.getLocale().getLanguage().equals(SPANISH.getLanguage()))
-                ? String.format("¿ %s ?", String)
-                : String.format("%s ?", String);
+                ? String.format("¿ %s ?", text)
+                : String.format("%s ?", text);
     }
 
     /**
      * Appends a colon, preceded by a space in French
-     * @param String
+     * @param text
      * @return
      */
-    public static String getUtilSemicolonString(String String) {
+    public static String getUtilSemicolonString(String text) {
         // French gives "Nom :", other languages give "Name:".
         return (LazyHolder.UTIL_BUNDLE.getLocale().getLanguage().equals(FRENCH.getLanguage()))
-                ? String.format("%s :", String)
-                : String.format("%s:", String);
+                ? String.format("%s :", text)
+                : String.format("%s:", text);
     }
 
     /**

@@ -10,8 +10,8 @@ public interface FileExportable {
 
     /**
      * @param currentFile
-     * @param ActionEvent
+     * @param actionEvent
      * @return true is file exported, false unless
      */
-    boolean isFileExported(File currentFile, ActionEvent ActionEvent);
+    boolean isFileExported(File currentFile, ActionEvent actionEvent);
 }

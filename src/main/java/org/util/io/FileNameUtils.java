@@ -73,11 +73,11 @@ public class FileNameUtils {
     }
 
     public static String removeTrailingSeparator(String fileName) {
-        CharMatcher separtorMatcher = CharMatcher.is(UNIX_SEPARATOR)
+        CharMatcher separatorMatcher = CharMatcher.is(UNIX_SEPARATOR)
                 .or(CharMatcher.is(WINDOWS_SEPARATOR));
         // Whitespace is trimmed first, then any run of / or \ at the end: " /tmp/dir// " gives
         // "/tmp/dir".
-        return separtorMatcher.trimTrailingFrom(fileName.trim());
+        return separatorMatcher.trimTrailingFrom(fileName.trim());
     }
 
 }

@@ -37,8 +37,8 @@ public class NamedUtils {
     /**
      * Assigns the names pairwise in iteration order.
      */
-    public static void setNames(Iterable<? extends Nameable> nameables, Iterable<String> nameds) {
-        for (Pair<? extends Nameable, String> entry : IterUtil.zip(nameables, nameds)) {
+    public static void setNames(Iterable<? extends Nameable> nameables, Iterable<String> names) {
+        for (Pair<? extends Nameable, String> entry : IterUtil.zip(nameables, names)) {
             entry.first().setName(entry.second());
         }
     }

@@ -6,11 +6,11 @@ import com.jgoodies.validation.Validator;
 public class UniqueNamedValidator implements Validator<Iterable<? extends Named>> {
 
     @Override
-    public ValidationResult validate(Iterable<? extends Named> names) {
+    public ValidationResult validate(Iterable<? extends Named> nameds) {
 
-        UniqueNameValidator uniqueNamedValidator = new UniqueNameValidator();
+        UniqueNameValidator uniqueNameValidator = new UniqueNameValidator();
 
         // Fails when two elements share a name; each element must be non-null.
-        return uniqueNamedValidator.validate(NamedUtils.toNames(names));
+        return uniqueNameValidator.validate(NamedUtils.toNames(nameds));
     }
 }

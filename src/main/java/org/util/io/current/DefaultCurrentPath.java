@@ -17,7 +17,7 @@ import org.springframework.stereotype.Component;
 @Lazy
 public class DefaultCurrentPath implements CurrentPath {
 
-    private static final String CURRRENT_PATH_KEY = "current.path";
+    private static final String CURRENT_PATH_KEY = "current.path";
 
     private String getDefaultCurrentPath() {
         return FileSystemView.getFileSystemView().getDefaultDirectory().getAbsolutePath();
@@ -29,7 +29,7 @@ public class DefaultCurrentPath implements CurrentPath {
         // Read from user preferences, defaulting to the system default directory. Null when the
         // stored path is no longer an existing directory.
         String currentPath = Preferences.userNodeForPackage(CurrentPath.class)
-                .get(CURRRENT_PATH_KEY, getDefaultCurrentPath());
+                .get(CURRENT_PATH_KEY, getDefaultCurrentPath());
         File currentFile = new File(currentPath);
         return currentFile.isDirectory() ? currentFile : null;
     }
@@ -39,6 +39,6 @@ public class DefaultCurrentPath implements CurrentPath {
         // Stores the parent folder with a trailing separator: "/home/u/doc.txt" stores "/home/u/".
         // A directory without a trailing separator stores its parent.
         Preferences.userNodeForPackage(CurrentPath.class)
-                .put(CURRRENT_PATH_KEY, FilenameUtils.getFullPath(path.getAbsolutePath()));
+                .put(CURRENT_PATH_KEY, FilenameUtils.getFullPath(path.getAbsolutePath()));
     }
 }
